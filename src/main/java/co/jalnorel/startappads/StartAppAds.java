@@ -153,12 +153,14 @@ public class StartAppAds extends AndroidViewComponent
         // addView throws IllegalStateException if the banner still has a parent. The detach above
         // lets ShowBannerAd run repeatedly and keeps the banner in the layout only once.
         this.view.addView(this.startAppbanner, params);
+        // Shows the banner again after HideBannerAd.
+        this.startAppbanner.showBanner();
     }
 
     @SimpleFunction
     public void HideBannerAd() {
-        // This never removes the banner from the layout. A later ShowBannerAd detaches it and adds
-        // it again.
+        // This never removes the banner from the layout. A later ShowBannerAd detaches it, adds it
+        // again and shows it.
         this.startAppbanner.hideBanner();
     }
 
