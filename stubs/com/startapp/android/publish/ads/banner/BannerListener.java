@@ -1,0 +1,13 @@
+// Ad SDK stand-in: told what happens to a banner.
+package com.startapp.android.publish.ads.banner;
+
+import android.view.View;
+
+public interface BannerListener
+{
+    void onReceiveAd(View banner);
+
+    void onFailedToReceiveAd(View banner);
+
+    void onClick(View banner);
+}

@@ -1,0 +1,11 @@
+// Ad SDK stand-in: told whether an ad loaded.
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdEventListener
+{
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad);
+}
