@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import java.util.function.Consumer;
@@ -79,8 +78,6 @@ public class StartAppAd extends Ad
         }
         TextView placeholder = new TextView(context);
         placeholder.setText("Ad");
-        placeholder.setTextSize(48);
-        placeholder.setGravity(Gravity.CENTER);
         placeholder.setTextColor(Color.WHITE);
         placeholder.setBackgroundColor(Color.rgb(21, 101, 192));
         placeholder.setOnClickListener(v -> tell(l -> l.adClicked(this)));
