@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 public final class StartAppSDK
 {
-    static SharedPreferences prefs(Context context)
+    private static SharedPreferences prefs(Context context)
     {
         return context.getSharedPreferences("startapp", Context.MODE_PRIVATE);
     }
