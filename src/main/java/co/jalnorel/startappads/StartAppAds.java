@@ -101,8 +101,8 @@ public class StartAppAds extends AndroidViewComponent
         // Registers this component with its container, which can read getView, so the layout must
         // already exist at this point.
         container.$add(this);
-        // 1 is LinearLayout.VERTICAL, so views added to the layout stack top to bottom.
-        this.view.setOrientation(1);
+        // Views added to the layout stack top to bottom.
+        this.view.setOrientation(LinearLayout.VERTICAL);
     }
 
     @Override
