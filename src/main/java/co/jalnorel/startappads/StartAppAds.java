@@ -253,8 +253,7 @@ public class StartAppAds extends AndroidViewComponent
     @SimpleEvent
     public void BannerAdLoaded()
     {
-        // Events without arguments pass an empty array to the varargs dispatch.
-        EventDispatcher.dispatchEvent(this, "BannerAdLoaded", new Object[0]);
+        EventDispatcher.dispatchEvent(this, "BannerAdLoaded");
     }
 
     @SimpleEvent
@@ -267,54 +266,54 @@ public class StartAppAds extends AndroidViewComponent
     @SimpleEvent
     public void BannerAdPressed()
     {
-        EventDispatcher.dispatchEvent(this, "BannerAdPressed", new Object[0]);
+        EventDispatcher.dispatchEvent(this, "BannerAdPressed");
     }
 
     @SimpleEvent
     public void InterstitialAdLoaded()
     {
-        EventDispatcher.dispatchEvent(this, "InterstitialAdLoaded", new Object[0]);
+        EventDispatcher.dispatchEvent(this, "InterstitialAdLoaded");
     }
 
     @SimpleEvent
     public void InterstitialAdFailedToLoad()
     {
-        EventDispatcher.dispatchEvent(this, "InterstitialAdFailedToLoad", new Object[0]);
+        EventDispatcher.dispatchEvent(this, "InterstitialAdFailedToLoad");
     }
 
     @SimpleEvent
     public void InterstitialAdDisplayed()
     {
-        EventDispatcher.dispatchEvent(this, "InterstitialAdDisplayed", new Object[0]);
+        EventDispatcher.dispatchEvent(this, "InterstitialAdDisplayed");
     }
 
     @SimpleEvent
     public void InterstitialAdFailedToDisplay()
     {
-        EventDispatcher.dispatchEvent(this, "InterstitialAdFailedToDisplay", new Object[0]);
+        EventDispatcher.dispatchEvent(this, "InterstitialAdFailedToDisplay");
     }
 
     @SimpleEvent
     public void InterstitialAdClicked()
     {
-        EventDispatcher.dispatchEvent(this, "InterstitialAdClicked", new Object[0]);
+        EventDispatcher.dispatchEvent(this, "InterstitialAdClicked");
     }
 
     @SimpleEvent
     public void RewardAdCompleted()
     {
-        EventDispatcher.dispatchEvent(this, "RewardAdCompleted", new Object[0]);
+        EventDispatcher.dispatchEvent(this, "RewardAdCompleted");
     }
 
     @SimpleEvent
     public void RewardAdLoaded()
     {
-        EventDispatcher.dispatchEvent(this, "RewardAdLoaded", new Object[0]);
+        EventDispatcher.dispatchEvent(this, "RewardAdLoaded");
     }
 
     @SimpleEvent
     public void RewardAdFailedToLoad()
     {
-        EventDispatcher.dispatchEvent(this, "RewardAdFailedToLoad", new Object[0]);
+        EventDispatcher.dispatchEvent(this, "RewardAdFailedToLoad");
     }
 }
